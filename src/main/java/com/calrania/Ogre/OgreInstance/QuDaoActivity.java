@@ -81,9 +81,7 @@ public class QuDaoActivity extends OgreInstanceActivity {
 
 		// Pipe-separated. The channel read just above goes first, so this must run after
 		// readChannelTxT.
-		QUDAO_NAME = channel  + "|" + QUDAO_NAME; 
-
-		OgreJNILib.setQuDao(QUDAO_NAME);
+		OgreJNILib.setQuDao(channel  + "|" + QUDAO_NAME);
 		
 		superHelper = SuperHelper.geApi();
 		// superHelper stays null until this line, and every lifecycle override below calls it.

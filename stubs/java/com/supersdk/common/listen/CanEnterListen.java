@@ -1,0 +1,6 @@
+/* Stand-in for the channel SDK, which can't be had here: only the members the game calls. */
+package com.supersdk.common.listen;
+
+public interface CanEnterListen {
+	void canEnterListen(boolean canEnter);
+}

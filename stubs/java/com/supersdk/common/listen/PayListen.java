@@ -1,0 +1,8 @@
+/* Stand-in for the channel SDK, which can't be had here: only the members the game calls. */
+package com.supersdk.common.listen;
+
+public interface PayListen {
+	void pay_success(String s);
+	void defeat(String s);
+	void pay_defeat(String s);
+}
