@@ -7,7 +7,6 @@
 #include <stdarg.h>
 #include <stdio.h>
 #include <stdlib.h>
-#include <string.h>
 
 #define NATIVE(name) JNIEXPORT void JNICALL Java_com_calrania_Ogre_OgreInstance_OgreJNILib_##name
 

@@ -60,7 +60,8 @@ public class QuDaoActivityTest {
 
 	/** What reached the engine after the start's setQuDao and onresume. */
 	private List<String> engineAfterStart() throws Exception {
-		return engine().subList(2, engine().size());
+		List<String> lines = engine();
+		return lines.subList(2, lines.size());
 	}
 
 	private String lastReport() {
