@@ -48,8 +48,8 @@ public class QuDaoActivity extends OgreInstanceActivity {
 	float qian = 0;
 
 	/**
-	 * These are the defaults used by reports until setStringValue fills them in. serverCode "1"
-	 * also serves as "no server entered yet" for case 800.
+	 * These are the defaults used by reports until setStringValue fills them in. An empty
+	 * serverName means "no server entered yet" for case 800.
 	 */
 	String serverCode = "1";
 	String serverName = "";
@@ -336,12 +336,12 @@ public void setStringValue(String str, int type){
 				}
 				break;
 
-			// str is the new level. While serverCode is still "1", the report waits for case 2.
+			// str is the new level. While no server is known, the report waits for case 2.
 			case 800: //通知java层角色升级消息
 				roleLevel = str;
 				
 
-				if (serverCode.equals("1")) {
+				if (serverName.isEmpty()) {
 					bUp = true;
 				} else {
 					submitExtraData("levelup");
@@ -450,6 +450,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 
 		superHelper.activity_save_instance_state(outState);
 
@@ -457,6 +458,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
 
 		superHelper.activity_restore_instance_state(savedInstanceState);
 

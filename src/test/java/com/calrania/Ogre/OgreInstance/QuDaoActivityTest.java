@@ -146,6 +146,10 @@ public class QuDaoActivityTest {
 		activity.setStringValue("6;88;Maker", 801);
 		assertTrue(lastReport().startsWith("setData {role_type=createrole, service_name=server-6, service_id=6, "
 				+ "role_id=88, role_name=Maker, role_level=1"));
+
+		activity.setStringValue("1@88@4", 2);
+		activity.setStringValue("5", 800);
+		assertTrue(lastReport().startsWith("setData {role_type=levelup, service_name=server-1, service_id=1, "));
 	}
 
 	@Test
