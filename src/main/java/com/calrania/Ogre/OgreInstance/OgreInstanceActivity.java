@@ -61,7 +61,7 @@ public class OgreInstanceActivity extends Activity {
 	protected void initViewData(int layout, int button, int editText, int ogreView, int hideContainer, int videoView) {
 		setContentView(layout);
 
-		mOgreView = (GLSurfaceView) findViewById(ogreView);
+		mOgreView = findViewById(ogreView);
 		mOgreView.setEGLContextClientVersion(2);
 		mOgreView.setRenderer(new GLSurfaceView.Renderer() {
 			private boolean started = false;
@@ -119,7 +119,7 @@ public class OgreInstanceActivity extends Activity {
 			}
 		});
 
-		final EditText edit = (EditText) findViewById(editText);
+		final EditText edit = findViewById(editText);
 		findViewById(button).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -129,7 +129,7 @@ public class OgreInstanceActivity extends Activity {
 		});
 
 		final View hide = findViewById(hideContainer);
-		final VideoView video = (VideoView) findViewById(videoView);
+		final VideoView video = findViewById(videoView);
 		hide.setVisibility(View.GONE);
 		video.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override

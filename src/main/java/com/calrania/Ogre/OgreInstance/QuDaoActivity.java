@@ -192,7 +192,7 @@ public class QuDaoActivity extends OgreInstanceActivity {
 
 		// money arrives in hundredths, for example 648 becomes 6.48, the yuan amount setMoney
 		// takes.
-		qian = (float) 0.01f * money;
+		qian = 0.01f * money;
 
 		// XL pay code//
 		SupersdkPay supersdkPay = new SupersdkPay();
@@ -500,20 +500,19 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 			public void canEnterListen(boolean canEnter) {
 				Log.i("zkf", "canEnter:" + canEnter);
 				// Native code receives serverState 1 when entry is allowed, else 0.
-				OgreJNILib.onSelectServer(serverName, serverId, canEnter==true?1:0);
+				OgreJNILib.onSelectServer(serverName, serverId, canEnter?1:0);
 			}
 		});
 }
 
 	public void openSdkStore(final String storeType) {
-		final String _storeType = storeType;
 		// Stores are opened on the UI thread. An unknown storeType does nothing. A top-up click in
 		// the gm and super-discount stores asks native code to open recharge, while res_store
 		// registers no listener.
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if (_storeType.equals("gm_store")) {
+				if (storeType.equals("gm_store")) {
 					GMHelper.geApi().openGMStore(FunctionType.GMStore, QuDaoActivity.this,
 							new IGmTopupListen() {
 								@Override
@@ -521,9 +520,9 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 									OgreJNILib.nativeSdkStoreOpenRecharge();
 								}
 							});
-				} else if (_storeType.equals("res_store")) {
+				} else if (storeType.equals("res_store")) {
 					GMHelper.geApi().openGMStore(FunctionType.ResourcesStore, QuDaoActivity.this, null);
-				} else if (_storeType.equals("super_discount_store")) {
+				} else if (storeType.equals("super_discount_store")) {
 					GMHelper.geApi().openGMStore(FunctionType.SuperDiscount, QuDaoActivity.this, new IGmTopupListen() {
 						@Override
 						public void onTopupClick() {
