@@ -60,7 +60,7 @@ public class QuDaoActivity extends OgreInstanceActivity {
 	 * Set when a level-up arrives before a server is known. The level-up report is then sent after
 	 * the next enterserver report.
 	 */
-	boolean bUp = false;
+	boolean levelUpPending = false;
 
 	private SuperHelper superHelper;
 
@@ -292,35 +292,35 @@ public void setStringValue(String str, int type){
 			case 1:
 				// Type 1 is "roleName@roleId", and roleId falls back to "1". split yields length 0
 				// only when str is made solely of '@'.
-				String[] temp1 = str.split("@");
-				if (temp1.length < 1) {
+				String[] roleFields = str.split("@");
+				if (roleFields.length < 1) {
 
 				} else {
-					roleName = temp1[0];
-					if (temp1.length < 2)
+					roleName = roleFields[0];
+					if (roleFields.length < 2)
 						roleId = "1";
 					else
-						roleId = temp1[1];
+						roleId = roleFields[1];
 				}
 				break;
 			case 2:
 				// Type 2 is "serverCode@roleId@roleLevel". Missing fields fall back to "1".
 				// Entering a server is reported first, then any pending level-up.
-				String temp[] = str.split("@");
-				if (temp.length < 1) {
+				String[] serverFields = str.split("@");
+				if (serverFields.length < 1) {
 					System.out
 							.println("openFlowWindow str.split(@) size <1   str:"
 									+ str);
 				} else {
-					serverCode = temp[0];
+					serverCode = serverFields[0];
 					serverName = "server-" + serverCode;
 
-					if (temp.length >= 2)
-						roleId = temp[1];
+					if (serverFields.length >= 2)
+						roleId = serverFields[1];
 					else
 						roleId = "1";
-					if (temp.length >= 3)
-						roleLevel = temp[2];
+					if (serverFields.length >= 3)
+						roleLevel = serverFields[2];
 					else
 						roleLevel = "1";
 
@@ -328,9 +328,9 @@ public void setStringValue(String str, int type){
 							+ serverCode + "  roleId:" + roleId
 							+ "   roleLevel:" + roleLevel +" channel:"+ channel);
 					submitExtraData("enterserver");
-					if (bUp) {
+					if (levelUpPending) {
 						submitExtraData("levelup");
-						bUp = false;
+						levelUpPending = false;
 					}
 
 				}
@@ -342,7 +342,7 @@ public void setStringValue(String str, int type){
 				
 
 				if (serverName.isEmpty()) {
-					bUp = true;
+					levelUpPending = true;
 				} else {
 					submitExtraData("levelup");
 				}
@@ -353,10 +353,10 @@ public void setStringValue(String str, int type){
 					System.out.print("create role: "+str);
 					// Expects "serverCode;roleId;roleName". Fewer than three fields throws
 					// ArrayIndexOutOfBoundsException.
-					String[] temp2 = str.split(";");
-					roleName = temp2[2];
-					serverCode = temp2[0];
-					roleId = temp2[1];
+					String[] newRoleFields = str.split(";");
+					roleName = newRoleFields[2];
+					serverCode = newRoleFields[0];
+					roleId = newRoleFields[1];
 					serverName = "server-" + serverCode;
 					roleLevel = "1";	
 					submitExtraData("createrole");
